@@ -59,9 +59,8 @@ public class CalculaEstadisticas {
             dia = Proxfer.get(Calendar.DAY_OF_MONTH);
             mesf = Proxfer.get(Calendar.MONTH) + 1;
         }
-        Calendar tMP = Calendar.getInstance();
-        tMP.setTimeInMillis(Proxfer.getTime().getTime() - Hoy.getTime().getTime());
-		int diasparaProxfer = tMP.get(Calendar.DAY_OF_YEAR);
+		// Rounded, as both keep their time of day and a summer time change moves one by an hour.
+		int diasparaProxfer = (int) Math.round((Proxfer.getTimeInMillis() - Hoy.getTimeInMillis()) / 86400000.0);
         
         // Cuenta feriados y días hábiles
         int feriados = 0;
