@@ -138,8 +138,9 @@ public class CalendarioCLActivity extends Activity {
 	private void muestraDia(int pAno, int pMes, int pDia) {
 		Feriados feriados = Globales.getInstance().getFeriados(pAno);
 		List<Listado> entradas = new ArrayList<>();
-		if (!feriados.getDescripcion(pDia, pMes).isEmpty()) {
-			entradas.add(new DiaFeriado(feriados.getDescripcion(pDia, pMes)));
+		String celebracion = feriados.getDescripcion(pDia, pMes);
+		if (!celebracion.isEmpty()) {
+			entradas.add(new DiaFeriado(celebracion));
 		}
 		CalculaEstadisticas estadisticas = new CalculaEstadisticas(feriados, pAno, pMes, pDia);
 		for (int i = 0; i < 6; i++) {

@@ -93,7 +93,7 @@ public class CalendarioCLActivityTest {
 		Calendar hoy = Calendar.getInstance();
 		assertEquals(hoy.get(Calendar.MONTH) + 1, Propiedades.getInstance().miMes);
 		assertEquals(hoy.get(Calendar.YEAR), Propiedades.getInstance().miAño);
-		assertTrue(titulo(mes).endsWith(" " + hoy.get(Calendar.YEAR)));
+		assertEquals(contexto.getResources().getStringArray(R.array.meses)[hoy.get(Calendar.MONTH)] + " " + hoy.get(Calendar.YEAR), titulo(mes));
 		assertTrue(listado(mes).contains("Estadísticas: Es el día " + hoy.get(Calendar.DAY_OF_YEAR) + " del año"));
 	}
 
