@@ -12,6 +12,7 @@ import java.util.TimerTask;
 public class SplashScreenActivity extends Activity {
 	
 	private static final long SPLASH_SCREEN_DELAY = 1000;
+	private Timer timer;
 	  @Override
 	  protected void onCreate(Bundle savedInstanceState) {
 		  super.onCreate(savedInstanceState);
@@ -38,9 +39,15 @@ public class SplashScreenActivity extends Activity {
 		  };
   
 		  //Schedule the end of the Splash Screen after the delay
-		  Timer timer = new Timer();
+		  timer = new Timer();
 		  // The task runs on the Timer's own thread, which starts the main activity and closes
-		  // this one after one second.
+		  // this one after one second, unless this one is destroyed first.
 		  timer.schedule(task, SPLASH_SCREEN_DELAY);
     } 
+
+	  @Override
+	  protected void onDestroy() {
+		  timer.cancel();
+		  super.onDestroy();
+	  }
 }

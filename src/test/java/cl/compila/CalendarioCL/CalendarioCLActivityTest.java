@@ -2,6 +2,7 @@ package cl.compila.CalendarioCL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,12 @@ public class CalendarioCLActivityTest {
 		assertEquals(hoy.get(Calendar.YEAR), Propiedades.getInstance().miAño);
 		assertEquals(contexto.getResources().getStringArray(R.array.meses)[hoy.get(Calendar.MONTH)] + " " + hoy.get(Calendar.YEAR), titulo(mes));
 		assertTrue(listado(mes).contains("Estadísticas: Es el día " + hoy.get(Calendar.DAY_OF_YEAR) + " del año"));
+
+		// Left with the back button before its second is up, the splash starts nothing.
+		splash = Robolectric.buildActivity(SplashScreenActivity.class, lanzador).setup().pause().stop().destroy().get();
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test
