@@ -1,6 +1,5 @@
 package cl.compila.CalendarioCL;
 
-import java.lang.reflect.Array;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -22,9 +21,9 @@ public class Feriados {
 		ano_actual = ano;
 		// Sized 13x32 so month 1..12 and day 1..31 index directly. Row 0 and column 0 are never
 		// used.
-		feriado = (boolean[][]) Array.newInstance(boolean.class, new int[] { 13, 32 });
-		azul = (boolean[][]) Array.newInstance(boolean.class, new int[] { 13, 32 });
-		descripcion = (String[][]) Array.newInstance(String.class, new int[] { 13, 32 });
+		feriado = new boolean[13][32];
+		azul = new boolean[13][32];
+		descripcion = new String[13][32];
 
 		int i, j;
 		// Only indices 1..12 and 1..31 are filled, so entries at month 0 or day 0 stay false and
@@ -51,7 +50,7 @@ public class Feriados {
 		double l = c % 4.0;
 		double n = (32 + 2 * e + 2 * k - h - l) % 7;
 		double m = Math.floor((a + 11.0 * h + 22.0 * n) / 451.0);
-		double r = (int) Math.floor((h + n - 7 * m + 114.0) / 31.0);
+		double r = Math.floor((h + n - 7 * m + 114.0) / 31.0);
 		double s = ((h + n - 7 * m + 114) % 31) + 1;
 
 		// r is the month (3 or 4) and s the day. Example for 2024: a=10, b=20, c=24, d=5, e=0,
