@@ -163,7 +163,7 @@ public class Feriados {
 		// Se establece como dia de Fiestas de Año Nuevo el 2 de Enero a partir de 2017
 		// en caso de que el Año Nuevo caiga Domingo
 		if (ano_actual >= 2017) {
-			cs.set(ano_actual, 0, 2);
+			cs.set(ano_actual, Calendar.JANUARY, 2);
 			// DAY_OF_WEEK minus 1 gives 0=Sunday through 6=Saturday. A value of 1 means January 2
 			// is a Monday, so January 1 fell on a Sunday.
 			int dia = (cs.get(Calendar.DAY_OF_WEEK)) - 1;
@@ -211,7 +211,7 @@ public class Feriados {
 		// Si cae Viernes, se corre al Lunes. Si cae entre martes y jueves, se retrotrae
 		// al lunes
 		if (ano_actual > 1999) {
-			cs.set(ano_actual, 5, 29);
+			cs.set(ano_actual, Calendar.JUNE, 29);
 			// A Friday (5) moves forward 3 days to Monday. Tuesday to Thursday (2..4) moves back
 			// dia-1 days to that week's Monday; for example, a Wednesday goes back 2 days.
 			// Saturday, Sunday and Monday keep the date.
@@ -275,7 +275,7 @@ public class Feriados {
 		// Se establece como feriado el 'Día de la Unidad Nacional'
 		// situado entre 1999 y 2001
 		if (ano_actual >= 1999 && ano_actual <= 2001) {
-			cs.set(ano_actual, 8, 1);
+			cs.set(ano_actual, Calendar.SEPTEMBER, 1);
 			// Yields the first Monday of September. Sunday adds 1, Monday stays, and others add
 			// 8-dia; for example, a Wednesday (3) adds 5, giving September 6.
 			int dia = (cs.get(Calendar.DAY_OF_WEEK)) - 1;
@@ -336,7 +336,7 @@ public class Feriados {
 		// Si el 17 cae lunes (o viernes desde 2017) o el 20 cae viernes,
 		// se agregan como feriado
 		if (ano_actual >= 2007) {
-			cs.set(ano_actual, 8, 17);
+			cs.set(ano_actual, Calendar.SEPTEMBER, 17);
 			// September 17 is added when it is a Monday, or from 2017 also a Friday, bridging to
 			// the 18th.
 			int dia = (cs.get(Calendar.DAY_OF_WEEK)) - 1;
@@ -353,7 +353,7 @@ public class Feriados {
 				}
 			}
 			// September 20 is added when it is a Friday, bridging the 19th to the weekend.
-			cs.set(ano_actual, 8, 20);
+			cs.set(ano_actual, Calendar.SEPTEMBER, 20);
 			dia = (cs.get(Calendar.DAY_OF_WEEK)) - 1;
 			if (dia == 5) {
 				feriado[9][20] = true;
@@ -365,7 +365,7 @@ public class Feriados {
 		// Se establece como feriado el 'Encuentro de dos Mundos'
 		// a partir de 2000
 		if (ano_actual >= 2000) {
-			cs.set(ano_actual, 9, 12);
+			cs.set(ano_actual, Calendar.OCTOBER, 12);
 			// Same Friday-to-Monday and Tuesday-to-Thursday-back-to-Monday rule as June 29.
 			int dia_semana = cs.get(Calendar.DAY_OF_WEEK) - 1;
 			if (dia_semana == 5) {
@@ -418,7 +418,7 @@ public class Feriados {
 		// Se establece el 31 de Octubre como el Dia de las Iglesias Evangelicas.
 		// Si cae martes se corre al viernes anterior y si cae miercoles al viernes siguiente
 		if (ano_actual >= 2008) {
-			cs.set(ano_actual, 9, 31);
+			cs.set(ano_actual, Calendar.OCTOBER, 31);
 			// Tuesday goes back 4 days to the previous Friday, and Wednesday goes forward 2 days
 			// to Friday. Other days keep October 31.
 			int dia_semana = cs.get(Calendar.DAY_OF_WEEK) - 1;
@@ -470,7 +470,7 @@ public class Feriados {
 
 		// Dia Bancario
 		if (ano_actual >= 1956 && ano_actual <= 1996 || ano_actual >= 1998) {
-			cs.set(ano_actual, 11, 31);
+			cs.set(ano_actual, Calendar.DECEMBER, 31);
 			int dia_semana = cs.get(Calendar.DAY_OF_WEEK) - 1;
 			// Marked only when December 31 falls Monday to Friday (1..5).
 			if (dia_semana > 0 && dia_semana < 6) {
@@ -569,7 +569,7 @@ public class Feriados {
 
 		//Nacimiento del Prócer de la Independencia
 		if (ano_actual >= 1967) {
-			cs.set(ano_actual, 7, 20);
+			cs.set(ano_actual, Calendar.AUGUST, 20);
 			int dia_semana = cs.get(Calendar.DAY_OF_WEEK) - 1;
 			// Up to 2016 it is marked only on weekdays. From 2017 it is marked whatever the
 			// weekday.
@@ -623,7 +623,7 @@ public class Feriados {
 
 		//Día del niño, desde 1985
 		if (ano_actual >= 1985) {
-			cs.set(ano_actual, 7, 1);
+			cs.set(ano_actual, Calendar.AUGUST, 1);
 			int dia_semana = cs.get(Calendar.DAY_OF_WEEK) - 1;
 			// Gives the second Sunday of August. When August 1 is a Sunday it adds 7, giving the
 			// 8th. Otherwise it adds 14-dia; for example, a Wednesday (3) adds 11, giving August
@@ -671,7 +671,7 @@ public class Feriados {
 
 		//Día del Padre, desde 1977
 		if (ano_actual >= 1977) {
-			cs.set(ano_actual, 5, 1);
+			cs.set(ano_actual, Calendar.JUNE, 1);
 			// Gives the third Sunday of June. A June 1 Sunday adds 14 to reach the 15th. Otherwise
 			// it adds 21-dia; for example, a Monday (1) adds 20, reaching June 21.
 			int dia_semana = cs.get(Calendar.DAY_OF_WEEK) - 1;
@@ -693,7 +693,7 @@ public class Feriados {
 
 		//Día de la Madre, desde 1980
 		if (ano_actual >= 1980) {
-			cs.set(ano_actual, 4, 1);
+			cs.set(ano_actual, Calendar.MAY, 1);
 			// Gives the second Sunday of May by the same arithmetic as the Día del niño, starting
 			// from May 1.
 			int dia_semana = cs.get(Calendar.DAY_OF_WEEK) - 1;
@@ -724,12 +724,12 @@ public class Feriados {
 	}
 
 	/**
-	 * Uses a fresh Calendar with the stored year and a 1-based month. DAY_OF_WEEK 1 is Sunday.
+	 * Uses a fresh Calendar with the stored year and a 1-based month.
 	 */
 	public boolean esDomingo(int dia, int mes) {
 		Calendar cs = GregorianCalendar.getInstance();
 		cs.set(ano_actual, mes - 1, dia);
-		return cs.get(Calendar.DAY_OF_WEEK) == 1;
+		return cs.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
 	}
 
 	/**
