@@ -1,5 +1,6 @@
 package cl.compila.CalendarioCL;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -97,7 +98,7 @@ public class Lunar {
 
         // Parameters of the mean phase formula
 	    final double	Jd2ba = 2415020.75933, pjd = 0.0001178, qjd = -0.000000155, 
-	                 	rjd = 0.00033, iSaP = 29.53058868, Mpm = 132.870, Map = 166.56, 
+	                 	rjd = 0.00033, Mpm = 132.870, Map = 166.56, 
 	                 	Mbp = -0.009173;
 
 	    //  Centuries from base date
@@ -106,7 +107,7 @@ public class Lunar {
 	    Tcb = Tsq * T;
 
 	    //  Mean phase
-	    return Jd2ba + (k * iSaP) + (pjd * Tsq) + (qjd * Tcb) + (rjd * dsin(Mpm * T + Map + Mbp * Tsq));
+	    return Jd2ba + (k * synmonth) + (pjd * Tsq) + (qjd * Tcb) + (rjd * dsin(Mpm * T + Map + Mbp * Tsq));
 
 	}
 	
@@ -122,7 +123,7 @@ public class Lunar {
         double T = k / 1236.85, Tsq, Tcb;
         Tsq = T * T; Tcb = Tsq * T;
         double pt = 2415020.75933
-	          + (29.53058868 * k) + (0.0001178 * Tsq) + (-0.000000155 * Tcb)
+	          + (synmonth * k) + (0.0001178 * Tsq) + (-0.000000155 * Tcb)
 	          + (0.00033 * dsin(166.56 + (132.87 * T) + (-0.009173 * Tsq)));
 
         // Sun's mean anomaly
@@ -182,7 +183,7 @@ public class Lunar {
 	    GregorianCalendar base = new GregorianCalendar();
 	    // Only the date is set, so base keeps the current time of day, which shifts the difference
 	    // below.
-	    base.set(2000, 0, 1);
+	    base.set(2000, Calendar.JANUARY, 1);
 	    Date date = base.getTime();
 	    
 	    // Long division truncates toward zero, so sdate is a whole day count; 10 days after base
